@@ -14,9 +14,9 @@ import com.vellazo.backend.InMemoryTournamentBackend
 import com.vellazo.data.repository.tournament_repository.BackendTournamentRepository
 import com.vellazo.di.LocalSdkDependencies
 import com.vellazo.di.SdkDependencies
+import com.vellazo.pool_tournaments.list.navigation.PoolTournamentListDestination
+import com.vellazo.pool_tournaments.list.navigation.poolTournamentGraph
 import timber.log.Timber
-import unnamed.PoolTournamentListDestination
-import unnamed.poolTournamentGraph
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

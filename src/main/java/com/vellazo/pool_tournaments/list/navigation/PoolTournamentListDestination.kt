@@ -1,7 +1,7 @@
 /*
  * Holds the fixed route and destination strings that identify the pool tournament list screen.
  */
-package unnamed
+package com.vellazo.pool_tournaments.list.navigation
 
 import com.vellazo.LucraNavigationDestination
 

@@ -2,7 +2,7 @@
  * Registers the pool tournament list screen under its shared route and passes the back and
  * open-tournament callbacks through to it.
  */
-package unnamed
+package com.vellazo.pool_tournaments.list.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
