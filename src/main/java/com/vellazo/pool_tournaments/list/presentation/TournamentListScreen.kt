@@ -31,6 +31,7 @@ import com.vellazo.common.parseDate
 import com.vellazo.common.toMonthDay
 import com.vellazo.common.wholeNumberOrRoundTwoDecimalString
 import com.vellazo.core.designsystem.component.LucraTopAppBar
+import com.vellazo.core.designsystem.component.SingleLineError
 import com.vellazo.core.designsystem.component.button.LucraTextButton
 import com.vellazo.core.designsystem.component.dialog.LoadingDialog
 import com.vellazo.core.designsystem.theme.LucraTheme
@@ -41,7 +42,6 @@ import com.vellazo.di.LocalSdkDependencies
 import com.vellazo.matchup.TournamentMatchupType
 import com.vellazo.pool_tournaments.list.state.TournamentListViewModel
 import com.vellazo.pool_tournaments.list.state.TournamentUiState
-import unnamed.SingleLineError
 
 /**
  * Stateful entry point. The default view model is scoped to the current ViewModelStoreOwner, and

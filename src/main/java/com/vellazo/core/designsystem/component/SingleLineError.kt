@@ -1,7 +1,7 @@
 /*
  * An error message on one line, in the theme's error colour, cut with an ellipsis when too long.
  */
-package unnamed
+package com.vellazo.core.designsystem.component
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
