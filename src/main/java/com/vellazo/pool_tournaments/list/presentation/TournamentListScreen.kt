@@ -65,9 +65,6 @@ fun TournamentListRoute(
             LoadingDialog(overlayText = state.overlayText ?: "Loading...")
         else -> {}
     }
-    // Read directly on each recomposition rather than collected, so the list shown is whatever the
-    // property holds when this function recomposes.
-    val tournaments = viewModel.tournaments
     // The join lambda adds a completion callback that calls onBackClick, so the screen is left
     // whenever the view model invokes that callback.
     TournamentListScreen(
@@ -75,7 +72,9 @@ fun TournamentListRoute(
         navigateToTournament = navigateToTournament,
         joinTournament = { viewModel.joinTournament(it) { onBackClick() } },
         uiState = uiState,
-        tournaments = tournaments,
+        // Read directly on each recomposition rather than collected, so the list shown is whatever
+        // the property holds when this function recomposes.
+        tournaments = viewModel.tournaments,
     )
 }
 
